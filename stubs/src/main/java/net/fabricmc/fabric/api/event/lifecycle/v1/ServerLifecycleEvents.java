@@ -1,0 +1,28 @@
+// Stand-in for Fabric API's ServerLifecycleEvents: SERVER_STARTED and SERVER_STOPPED.
+package net.fabricmc.fabric.api.event.lifecycle.v1;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.server.MinecraftServer;
+
+public final class ServerLifecycleEvents {
+    public static final Event<ServerStarted> SERVER_STARTED = new Event<>(listeners -> server -> {
+        for (ServerStarted listener : listeners) {
+            listener.onServerStarted(server);
+        }
+    });
+    public static final Event<ServerStopped> SERVER_STOPPED = new Event<>(listeners -> server -> {
+        for (ServerStopped listener : listeners) {
+            listener.onServerStopped(server);
+        }
+    });
+
+    private ServerLifecycleEvents() {}
+
+    public interface ServerStarted {
+        void onServerStarted(MinecraftServer server);
+    }
+
+    public interface ServerStopped {
+        void onServerStopped(MinecraftServer server);
+    }
+}
