@@ -497,6 +497,19 @@ public final class Launcher {
                 others.add("lightning bolt" + where + (bolt.isVisualOnly() ? " (visual only)" : ""));
             }
         }
+        List<String> crops = new ArrayList<>();
+        BlockPos feet = current.blockPosition();
+        for (int dx = -16; dx <= 16; dx++) {
+            for (int dy = -4; dy <= 4; dy++) {
+                for (int dz = -16; dz <= 16; dz++) {
+                    BlockState state = level.getBlockState(feet.offset(dx, dy, dz));
+                    if (state.getBlock().hasAge()) {
+                        crops.add(state + " at " + (feet.getX() + dx) + ", " + (feet.getY() + dy) + ", " + (feet.getZ() + dz));
+                    }
+                }
+            }
+        }
+        System.out.println("crops nearby: " + (crops.isEmpty() ? "none" : String.join("; ", crops)));
         System.out.println("items nearby: " + (items.isEmpty() ? "none" : items));
         System.out.println("xp orbs nearby: " + (orbs.isEmpty() ? "none" : String.join(", ", orbs)
                 + " (total " + orbs.stream().mapToInt(Integer::parseInt).sum() + ")"));

@@ -29,7 +29,7 @@ public class LivingEntity extends Entity {
 
     /** Host side: the ticks left on an effect, 0 when it is absent or over. */
     public long getEffectTicksLeft(MobEffect effect) {
-        return Math.max(0, effectEnds.getOrDefault(effect, 0L) - level.getGameTime());
+        return effects.containsKey(effect) ? Math.max(0, effectEnds.get(effect) - level.getGameTime()) : 0;
     }
 
     public Map<MobEffect, MobEffectInstance> getEffects() {
