@@ -205,6 +205,9 @@ public final class Launcher {
                 }
                 case "join" -> join(words[1], words.length > 2 && words[2].equals("op") ? Commands.LEVEL_OWNERS : 0, false);
                 case "as" -> {
+                    if (!players.containsKey(words[1])) {
+                        throw new IllegalArgumentException("No player " + words[1]);
+                    }
                     current = players.get(words[1]);
                     System.out.println("Now playing as " + current.getScoreboardName());
                 }

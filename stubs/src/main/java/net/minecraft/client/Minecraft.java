@@ -11,7 +11,7 @@ public class Minecraft {
     public LocalPlayer player;
     public ClientLevel level;
     public final Gui gui = new Gui();
-    private boolean paused;
+    private final boolean paused = false;
 
     public Minecraft() {
         instance = this;
@@ -23,9 +23,5 @@ public class Minecraft {
 
     public boolean isPaused() {
         return paused;
-    }
-
-    public void setPaused(boolean paused) {
-        this.paused = paused;
     }
 }

@@ -16,10 +16,6 @@ public class Registry<T> {
         return value;
     }
 
-    public T getValue(Identifier id) {
-        return byId.get(id);
-    }
-
     public Identifier getKey(T value) {
         for (Map.Entry<Identifier, T> entry : byId.entrySet()) {
             if (entry.getValue() == value) {

@@ -24,9 +24,4 @@ public final class TagKey<T> {
     public List<T> asList() {
         return Collections.unmodifiableList(members);
     }
-
-    @Override
-    public String toString() {
-        return "#" + name;
-    }
 }

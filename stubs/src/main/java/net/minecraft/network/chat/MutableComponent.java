@@ -23,9 +23,4 @@ public class MutableComponent implements Component {
         }
         return String.format(Language.getOrDefault(key), shown);
     }
-
-    @Override
-    public String toString() {
-        return getString();
-    }
 }

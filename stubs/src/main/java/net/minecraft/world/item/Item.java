@@ -24,9 +24,4 @@ public class Item {
     public Block getPlantedBlock() {
         return plants;
     }
-
-    @Override
-    public String toString() {
-        return name;
-    }
 }

@@ -11,8 +11,4 @@ public class ToastManager {
         toasts.put(id, toast);
         System.out.println("[toast] " + toast.text());
     }
-
-    public Map<SystemToast.SystemToastId, SystemToast> getToasts() {
-        return toasts;
-    }
 }

@@ -28,10 +28,6 @@ public class WanderingTrader extends LivingEntity {
         this.wanderTarget = wanderTarget;
     }
 
-    public BlockPos getWanderTarget() {
-        return wanderTarget;
-    }
-
     public void setHomeTo(BlockPos home, int radius) {
         this.home = home;
         this.homeRadius = radius;
