@@ -15,24 +15,19 @@ class AdvancementTest {
         Host.reset();
     }
 
-    private static ServerPlayer player(String name) {
-        return Host.server().getPlayerList().getPlayers().stream()
-                .filter(player -> player.getScoreboardName().equals(name)).findFirst().orElseThrow();
-    }
-
     @Test
     void joiningGrantsRootAndTheWitnessOfTheRunningWhim() {
         Host.run("/weatherwhims start bloom");
         String out = Host.run("join Ivy", "as Dev");
         assertTrue(out.contains("Ivy has made the advancement [Weather Whims]"), out);
         assertTrue(out.contains("Ivy has made the advancement [Bloom Burst]"), out);
-        assertFalse(Host.hasAdvancement(player("Ivy"), "witness_frost"));
+        assertFalse(Host.hasAdvancement(Host.player("Ivy"), "witness_frost"));
     }
 
     @Test
     void allWhimsComesOnlyWithTheNinthWitness() {
         Host.run("join Wren", "as Dev");
-        ServerPlayer wren = player("Wren");
+        ServerPlayer wren = Host.player("Wren");
         for (String whim : new String[] {"pollen", "aurora", "haze", "mist", "static", "starfall", "bloom", "frost"}) {
             Host.run("/weatherwhims start " + whim);
             assertTrue(Host.hasAdvancement(wren, "witness_" + whim));

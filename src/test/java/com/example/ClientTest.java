@@ -42,12 +42,12 @@ class ClientTest {
     void syncPayloadReachesTheClientWhichCountsDownAndZeroTicksClearIt() {
         Host.run("/weatherwhims start mist");
         assertEquals(WhimId.MIST_MARKET, ClientWhimEffects.getActive());
-        ServerPlayNetworking.send(Host.dev(), new WhimNetworking.WhimSyncPayload("frost_whisper", 2));
+        ServerPlayNetworking.send(Host.player("Dev"), new WhimNetworking.WhimSyncPayload("frost_whisper", 2));
         Host.run("tick 1");
         assertEquals(WhimId.FROST_WHISPER, ClientWhimEffects.getActive());
         Host.run("tick 1");
         assertEquals(WhimId.NONE, ClientWhimEffects.getActive());
-        ServerPlayNetworking.send(Host.dev(), new WhimNetworking.WhimSyncPayload("mist", 0));
+        ServerPlayNetworking.send(Host.player("Dev"), new WhimNetworking.WhimSyncPayload("mist", 0));
         assertEquals(WhimId.NONE, ClientWhimEffects.getActive());
     }
 

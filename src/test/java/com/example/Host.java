@@ -51,8 +51,9 @@ final class Host {
         return HOST.server();
     }
 
-    static ServerPlayer dev() {
-        return server().getPlayerList().getPlayers().get(0);
+    static ServerPlayer player(String name) {
+        return server().getPlayerList().getPlayers().stream()
+                .filter(player -> player.getScoreboardName().equals(name)).findFirst().orElseThrow();
     }
 
     static boolean hasAdvancement(ServerPlayer player, String name) {

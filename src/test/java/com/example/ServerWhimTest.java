@@ -12,6 +12,7 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityTypes;
+import net.minecraft.world.entity.LightningBolt;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.npc.wanderingtrader.WanderingTrader;
@@ -26,7 +27,7 @@ import org.junit.jupiter.api.Test;
 /** Jobs 5 to 14: the random start, the natural end and each whim's server effects. */
 class ServerWhimTest {
     private final ServerLevel level = Host.server().overworld();
-    private final ServerPlayer dev = Host.dev();
+    private final ServerPlayer dev = Host.player("Dev");
 
     @BeforeEach
     void reset() {
@@ -71,9 +72,7 @@ class ServerWhimTest {
         WeatherWhimsConfig.auroraExtraOreDropChance = 1;
         Host.run("/weatherwhims start aurora", "join Nia", "as Dev");
         assertEquals(1.25, breakSpeed(dev), 1e-9);
-        ServerPlayer nia = Host.server().getPlayerList().getPlayers().stream()
-                .filter(player -> player.getScoreboardName().equals("Nia")).findFirst().orElseThrow();
-        assertEquals(1.25, breakSpeed(nia), 1e-9);
+        assertEquals(1.25, breakSpeed(Host.player("Nia")), 1e-9);
         Host.run("setblock 2 64 0 deepslate_iron_ore", "break 2 64 0", "setblock 2 64 0 stone", "break 2 64 0");
         assertEquals(1, Host.items("raw_iron"));
         assertEquals(0, Host.items("stone"));
@@ -111,7 +110,7 @@ class ServerWhimTest {
         assertTrue(dev.getEffectTicksLeft(MobEffects.GLOWING) > 0);
         assertTrue(Host.orbs().stream().allMatch(orb -> orb.getValue() >= 3 && orb.getValue() <= 7));
         assertFalse(Host.orbs().isEmpty());
-        assertTrue(level.getEntities().stream().anyMatch(entity -> entity instanceof net.minecraft.world.entity.LightningBolt bolt
+        assertTrue(level.getEntities().stream().anyMatch(entity -> entity instanceof LightningBolt bolt
                 && bolt.isVisualOnly() && bolt.blockPosition().equals(new BlockPos(3, 64, 3))));
         assertTrue(level.takeSoundCounts().get("entity.lightning_bolt.impact") > 0);
         assertTrue(Host.hasAdvancement(dev, "static_rod_charge"));

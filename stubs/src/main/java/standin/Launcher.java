@@ -100,7 +100,6 @@ public final class Launcher {
 
     private final MinecraftServer server = new MinecraftServer(1L);
     private final Minecraft client = new Minecraft();
-    private final Map<String, ServerPlayer> players = new LinkedHashMap<>();
     private ServerPlayer current;
 
     private Launcher() {}
@@ -205,10 +204,9 @@ public final class Launcher {
                 }
                 case "join" -> join(words[1], words.length > 2 && words[2].equals("op") ? Commands.LEVEL_OWNERS : 0, false);
                 case "as" -> {
-                    if (!players.containsKey(words[1])) {
-                        throw new IllegalArgumentException("No player " + words[1]);
-                    }
-                    current = players.get(words[1]);
+                    current = server.getPlayerList().getPlayers().stream()
+                            .filter(player -> player.getScoreboardName().equals(words[1])).findFirst()
+                            .orElseThrow(() -> new IllegalArgumentException("No player " + words[1]));
                     System.out.println("Now playing as " + current.getScoreboardName());
                 }
                 case "tick" -> tick(words.length > 1 ? Integer.parseInt(words[1]) : 1);
@@ -335,7 +333,7 @@ public final class Launcher {
         ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(server);
     }
 
-    /** Loads data/<namespace>/advancement/<path>.json: its parent, title and each criterion's trigger. */
+    /** Loads data/<namespace>/advancement/<path>.json: its title and each criterion's trigger. */
     private void loadAdvancements(Path data) throws IOException {
         if (!Files.isDirectory(data)) {
             return;
@@ -354,9 +352,7 @@ public final class Launcher {
                 json.getAsJsonObject("criteria").entrySet().forEach(e -> criteria.put(e.getKey(),
                         Identifier.parse(e.getValue().getAsJsonObject().get("trigger").getAsString())));
                 JsonElement title = json.has("display") ? json.getAsJsonObject("display").get("title") : null;
-                server.getAdvancements().add(new AdvancementHolder(id,
-                        json.has("parent") ? Identifier.parse(json.get("parent").getAsString()) : null,
-                        Component.translatable(title == null ? id.toString() : title.isJsonObject()
+                server.getAdvancements().add(new AdvancementHolder(id, Component.translatable(title == null ? id.toString() : title.isJsonObject()
                                 ? title.getAsJsonObject().get("translate").getAsString() : title.getAsString()),
                         criteria));
             }
@@ -371,7 +367,6 @@ public final class Launcher {
             client.player = new LocalPlayer(client.level, name);
             client.player.snapTo(0.5, 64, 0.5);
         }
-        players.put(name, player);
         current = player;
         server.getPlayerList().getPlayers().add(player);
         System.out.println(name + " joined the game");

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's AdvancementHolder: one loaded advancement, its parent, title and criteria
-// (criterion name to trigger id).
+// Stand-in for Minecraft's AdvancementHolder: one loaded advancement, its title and criteria (criterion name
+// to trigger id).
 package net.minecraft.advancements;
 
 import java.util.Map;
@@ -7,5 +7,5 @@ import java.util.Map;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
 
-public record AdvancementHolder(Identifier id, Identifier parent, Component title, Map<String, Identifier> criteria) {
+public record AdvancementHolder(Identifier id, Component title, Map<String, Identifier> criteria) {
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity: a typed thing in a level, with a position and a 0.6 x 1.8 box.
+// Stand-in for Minecraft's Entity: a thing in a level, with a position and a 0.6 x 1.8 box.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;
@@ -7,7 +7,6 @@ import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
 public class Entity {
-    private final EntityType<?> type;
     protected final Level level;
     private double x;
     private double y;
@@ -15,7 +14,6 @@ public class Entity {
     private boolean removed;
 
     public Entity(EntityType<?> type, Level level) {
-        this.type = type;
         this.level = level;
     }
 

@@ -7,11 +7,8 @@ import net.minecraft.resources.Identifier;
 
 public final class VanillaHudElements {
     public static final Identifier MISC_OVERLAYS = Identifier.withDefaultNamespace("misc_overlays");
-    public static final Identifier CROSSHAIR = Identifier.withDefaultNamespace("crosshair");
-    public static final Identifier HOTBAR = Identifier.withDefaultNamespace("hotbar");
-    public static final Identifier CHAT = Identifier.withDefaultNamespace("chat");
 
-    static final List<Identifier> ORDER = List.of(MISC_OVERLAYS, CROSSHAIR, HOTBAR, CHAT);
+    static final List<Identifier> ORDER = List.of(MISC_OVERLAYS);
 
     private VanillaHudElements() {}
 }
