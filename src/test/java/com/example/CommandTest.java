@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 1 to 4: the mod loaded from fabric.mod.json and the operator command. */
+/** Jobs 1 to 4: the mod loaded from fabric.mod.json and the operator command, its completions included. */
 class CommandTest {
     @BeforeEach
     void reset() {
@@ -44,6 +44,18 @@ class CommandTest {
         assertTrue(Host.run("/weatherwhims status").contains("The weather is idle: no whim is active"));
         Host.run("/weatherwhims start ember", "tick 10");
         assertTrue(Host.run("/weatherwhims status").contains("Active whim: ember, 5390 ticks left"));
+    }
+
+    @Test
+    void completionOffersTheModsWhimIdsToOperatorsOnly() {
+        assertEquals("Suggestions: pollen, aurora, haze, mist, static, starfall, bloom, frost, ember",
+                Host.run("complete /weatherwhims start ").strip());
+        assertEquals("Suggestions: static, starfall", Host.run("complete /weatherwhims start st").strip());
+        assertEquals("Suggestions: bloom", Host.run("complete /weatherwhims start B").strip());
+        assertEquals("Suggestions: start, stop, status", Host.run("complete /weatherwhims st").strip());
+        assertEquals("No suggestions", Host.run("complete /weatherwhims start zz").strip());
+        assertEquals("No suggestions", Host.run("join Kim", "complete /weatherwhims start ").lines()
+                .reduce((first, last) -> last).orElseThrow());
     }
 
     @Test

@@ -220,6 +220,7 @@ public final class Launcher {
                 case "use" -> use(Items.byName(words[1]), pos(words, 2), Direction.valueOf(words[5].toUpperCase(Locale.ROOT)));
                 case "kill" -> kill(EntityTypes.mobByName(words[1]));
                 case "look" -> look();
+                case "complete" -> complete(line.stripLeading().substring("complete".length()).stripLeading());
                 default -> System.out.println("Unknown verb: " + words[0]);
             }
         } catch (IllegalArgumentException | ArrayIndexOutOfBoundsException | NullPointerException e) {
@@ -459,6 +460,13 @@ public final class Launcher {
         mob.discard();
         System.out.println(current.getScoreboardName() + " killed " + type.getName());
         ServerLivingEntityEvents.AFTER_DEATH.invoker().afterDeath(mob, new DamageSource(current));
+    }
+
+    /** Tab in chat: the dispatcher's completions for the last word of a partly typed command, trailing space kept. */
+    private void complete(String typed) {
+        List<String> offered = server.getCommandDispatcher().getCompletionSuggestions(
+                typed.startsWith("/") ? typed.substring(1) : typed, current.createCommandSourceStack());
+        System.out.println(offered.isEmpty() ? "No suggestions" : "Suggestions: " + String.join(", ", offered));
     }
 
     private void look() {

@@ -1,5 +1,5 @@
-// Stand-in for Brigadier's CommandDispatcher: holds the registered trees and runs a typed command line
-// through them, word by word, with each node's requirement checked against the source.
+// Stand-in for Brigadier's CommandDispatcher: holds the registered trees and runs or completes a typed command
+// line through them, word by word, with each node's requirement checked against the source.
 package com.mojang.brigadier;
 
 import java.util.ArrayList;
@@ -9,7 +9,10 @@ import java.util.Map;
 
 import com.mojang.brigadier.builder.ArgumentBuilder;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+import com.mojang.brigadier.builder.RequiredArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.suggestion.SuggestionProvider;
+import com.mojang.brigadier.suggestion.SuggestionsBuilder;
 
 public class CommandDispatcher<S> {
     private final List<ArgumentBuilder<S, ?>> roots = new ArrayList<>();
@@ -35,6 +38,41 @@ public class CommandDispatcher<S> {
             throw new IllegalArgumentException("Unknown or incomplete command: " + input);
         }
         return node.getCommand().run(new CommandContext<>(source, arguments));
+    }
+
+    /**
+     * Completes the last, unfinished word of a partly typed line: the literal children's names and the words of
+     * each argument child's suggestion provider that start with what is typed, ignoring case, in the order given.
+     */
+    @SuppressWarnings("unchecked")
+    public List<String> getCompletionSuggestions(String input, S source) {
+        int cut = input.lastIndexOf(' ');
+        String typed = input.substring(cut + 1);
+        List<ArgumentBuilder<S, ?>> children = roots;
+        Map<String, Object> arguments = new HashMap<>();
+        String finished = input.substring(0, cut + 1).trim();
+        for (String word : finished.isEmpty() ? new String[0] : finished.split(" +")) {
+            ArgumentBuilder<S, ?> node = match(children, word, source, arguments);
+            if (node == null) {
+                return List.of();
+            }
+            children = node.getArguments();
+        }
+        List<String> offered = new ArrayList<>();
+        for (ArgumentBuilder<S, ?> child : children) {
+            if (!child.getRequirement().test(source)) {
+                continue;
+            }
+            if (child.isLiteral()) {
+                offered.add(child.getName());
+            } else if (child instanceof RequiredArgumentBuilder<?, ?> argument && argument.getSuggestionsProvider() != null) {
+                SuggestionProvider<S> provider = (SuggestionProvider<S>) argument.getSuggestionsProvider();
+                offered.addAll(provider.getSuggestions(new CommandContext<>(source, arguments), new SuggestionsBuilder())
+                        .join().list());
+            }
+        }
+        offered.removeIf(word -> !word.regionMatches(true, 0, typed, 0, typed.length()));
+        return offered;
     }
 
     private ArgumentBuilder<S, ?> match(List<ArgumentBuilder<S, ?>> children, String word, S source,
