@@ -54,8 +54,8 @@ class CommandTest {
         assertEquals("Suggestions: bloom", Host.run("complete /weatherwhims start B").strip());
         assertEquals("Suggestions: start, stop, status", Host.run("complete /weatherwhims st").strip());
         assertEquals("No suggestions", Host.run("complete /weatherwhims start zz").strip());
-        assertEquals("No suggestions", Host.run("join Kim", "complete /weatherwhims start ").lines()
-                .reduce((first, last) -> last).orElseThrow());
+        Host.run("join Kim");
+        assertEquals("No suggestions", Host.run("complete /weatherwhims start ").strip());
     }
 
     @Test
