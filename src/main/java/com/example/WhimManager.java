@@ -81,6 +81,8 @@ public final class WhimManager {
         // The state lives in static fields, which outlive a single server in the same JVM.
         // Resetting on start and on stop keeps one world's whim from leaking into the next.
         ServerLifecycleEvents.SERVER_STARTED.register(server -> reset());
+        // Static Snap's storm is undone before the world is saved, so the earlier weather is kept.
+        ServerLifecycleEvents.SERVER_STOPPING.register(WhimManager::restoreSavedWeather);
         ServerLifecycleEvents.SERVER_STOPPED.register(server -> reset());
         ServerTickEvents.END_SERVER_TICK.register(WhimManager::onServerTick);
         PlayerBlockBreakEvents.AFTER.register(WhimManager::onBlockBroken);

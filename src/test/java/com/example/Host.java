@@ -75,13 +75,19 @@ final class Host {
 
     /** Runs console lines and returns what they printed. */
     static String run(String... lines) {
+        return printed(() -> {
+            for (String line : lines) {
+                HOST.handle(line);
+            }
+        });
+    }
+
+    static String printed(Runnable action) {
         PrintStream original = System.out;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         System.setOut(new PrintStream(out, true, StandardCharsets.UTF_8));
         try {
-            for (String line : lines) {
-                HOST.handle(line);
-            }
+            action.run();
         } finally {
             System.setOut(original);
         }

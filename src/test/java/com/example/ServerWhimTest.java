@@ -85,7 +85,7 @@ class ServerWhimTest {
     }
 
     @Test
-    void staticSnapStormGivesBackThePreviousWeatherAtTheEndAndAfterAReplacement() {
+    void staticSnapStormGivesBackThePreviousWeatherAtTheEndAfterAReplacementAndOnServerStop() {
         WeatherData weather = Host.server().getWeatherData();
         Host.server().setWeatherParameters(500, 0, false, false);
         WeatherWhimsConfig.staticDurationTicks = 2;
@@ -99,6 +99,10 @@ class ServerWhimTest {
         Host.run("/weatherwhims start static", "/weatherwhims start static", "/weatherwhims stop");
         assertFalse(weather.isThundering());
         assertEquals(500, weather.getClearWeatherTime());
+
+        Host.run("/weatherwhims start static");
+        assertTrue(Host.printed(Host.HOST::stop).contains("Saved the world, weather: clear 500, rain 0, thunder 0, "
+                + "raining false, thundering false"));
     }
 
     @Test
@@ -140,6 +144,8 @@ class ServerWhimTest {
         assertEquals(0, level.getBlockState(new BlockPos(-1, 64, 1)).age());
         assertTrue(level.takeParticleCounts().containsKey("small_flame"));
 
+        Host.run("use wheat_seeds 1 63 1 up", "tick 1");
+        assertFalse(Host.hasAdvancement(dev, "sunbaked_seed"));
         Host.run("setblock -3 64 -3 air", "use wheat_seeds -3 63 -3 up", "tick 1");
         assertTrue(Host.hasAdvancement(dev, "sunbaked_seed"));
         Host.run("setblock 1 64 1 air", "setblock -1 64 1 air", "setblock -3 64 -3 air");

@@ -230,9 +230,19 @@ public final class Launcher {
         return true;
     }
 
+    /** As the game stops: SERVER_STOPPING, the world saved with its weather, then SERVER_STOPPED. */
     public void stop() {
         System.out.println("Stopping the server");
+        ServerLifecycleEvents.SERVER_STOPPING.invoker().onServerStopping(server);
+        System.out.println("Saved the world, " + weather());
         ServerLifecycleEvents.SERVER_STOPPED.invoker().onServerStopped(server);
+    }
+
+    private String weather() {
+        WeatherData weather = server.getWeatherData();
+        return "weather: clear " + weather.getClearWeatherTime() + ", rain " + weather.getRainTime()
+                + ", thunder " + weather.getThunderTime() + ", raining " + weather.isRaining()
+                + ", thundering " + weather.isThundering();
     }
 
     private static Path toPath(URL url) throws IOException {
@@ -520,10 +530,7 @@ public final class Launcher {
         System.out.println("xp orbs nearby: " + (orbs.isEmpty() ? "none" : String.join(", ", orbs)
                 + " (total " + orbs.stream().mapToInt(Integer::parseInt).sum() + ")"));
         others.forEach(System.out::println);
-        WeatherData weather = server.getWeatherData();
-        System.out.println("weather: clear " + weather.getClearWeatherTime() + ", rain " + weather.getRainTime()
-                + ", thunder " + weather.getThunderTime() + ", raining " + weather.isRaining()
-                + ", thundering " + weather.isThundering());
+        System.out.println(weather());
         System.out.println("server particles: " + level.takeParticleCounts() + "; sounds: " + level.takeSoundCounts());
         if (!current.connection.hasLocalClient) {
             return;

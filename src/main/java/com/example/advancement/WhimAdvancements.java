@@ -78,6 +78,8 @@ public final class WhimAdvancements {
           BlockPos clicked = hitResult.getBlockPos();
           Direction face = hitResult.getDirection();
           BlockPos placePos = clicked.relative(face);
+          BlockState placeBefore = serverPlayer.level().getBlockState(placePos);
+          BlockState clickedBefore = serverPlayer.level().getBlockState(clicked);
 
           MinecraftServer server = serverPlayer.level().getServer();
           // A null server means there is no thread to defer the check to, so the click is ignored
@@ -94,9 +96,11 @@ public final class WhimAdvancements {
                 }
                 ServerLevel serverLevel = serverPlayer.level();
                 // Both the neighbour on the clicked face and the clicked block itself are checked,
-                // so any placement that ends up at either position counts.
-                if (isPlantedCrop(serverLevel.getBlockState(placePos))
-                    || isPlantedCrop(serverLevel.getBlockState(clicked))) {
+                // so any placement that ends up at either position counts; a crop that was already
+                // there before the click does not.
+                if ((isPlantedCrop(serverLevel.getBlockState(placePos)) && !isPlantedCrop(placeBefore))
+                    || (isPlantedCrop(serverLevel.getBlockState(clicked))
+                        && !isPlantedCrop(clickedBefore))) {
                   WhimCriteria.SUNBAKED_SEED.trigger(serverPlayer);
                 }
               });

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ServerLifecycleEvents: SERVER_STARTED and SERVER_STOPPED.
+// Stand-in for Fabric API's ServerLifecycleEvents: SERVER_STARTED, SERVER_STOPPING and SERVER_STOPPED.
 package net.fabricmc.fabric.api.event.lifecycle.v1;
 
 import net.fabricmc.fabric.api.event.Event;
@@ -8,6 +8,11 @@ public final class ServerLifecycleEvents {
     public static final Event<ServerStarted> SERVER_STARTED = new Event<>(listeners -> server -> {
         for (ServerStarted listener : listeners) {
             listener.onServerStarted(server);
+        }
+    });
+    public static final Event<ServerStopping> SERVER_STOPPING = new Event<>(listeners -> server -> {
+        for (ServerStopping listener : listeners) {
+            listener.onServerStopping(server);
         }
     });
     public static final Event<ServerStopped> SERVER_STOPPED = new Event<>(listeners -> server -> {
@@ -20,6 +25,10 @@ public final class ServerLifecycleEvents {
 
     public interface ServerStarted {
         void onServerStarted(MinecraftServer server);
+    }
+
+    public interface ServerStopping {
+        void onServerStopping(MinecraftServer server);
     }
 
     public interface ServerStopped {
