@@ -39,9 +39,9 @@ public final class WhimVignetteHud implements HudElement {
         float intensity = VIGNETTE_BASE * baseScale
                 + (VIGNETTE_PULSE_AMP * pulseScale * pulse);
 
-        float r = (float) ((rgb >> 16) & 0xFF) / 255.0f * intensity;
-        float g = (float) ((rgb >> 8) & 0xFF) / 255.0f * intensity;
-        float b = (float) (rgb & 0xFF) / 255.0f * intensity;
+        float r = ((rgb >> 16) & 0xFF) / 255.0f * intensity;
+        float g = ((rgb >> 8) & 0xFF) / 255.0f * intensity;
+        float b = (rgb & 0xFF) / 255.0f * intensity;
         // Alpha stays at 1; the vignette strength comes from how dark the channels are after
         // scaling by intensity.
         int vignetteColor = ARGB.colorFromFloat(1.0f, r, g, b);
